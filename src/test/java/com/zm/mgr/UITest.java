@@ -1,0 +1,25 @@
+package com.zm.mgr;
+
+import static org.junit.Assert.*;
+
+import com.zm.utils.BU;
+
+import org.junit.Test;
+
+public class UITest {
+	@Test
+	public void encodesEveryType() {
+		DataMgr m = new DataMgr(UI.strToDataList("4@a=1\ni@ip=10.0.0.1\n1@b=255\n2@c=44444\n8@d=1\nh@h=AbcdE\ns@s=ab\na@n=2\n"));
+		assertEquals("00 00 00 01 0a 00 00 01 00 00 00 1c ff ad 9c 00 00 00 00 00 00 00 01 00 00 00 03 0a bc de 00 00 00 02 61 62 00 00 00 02",
+				BU.bytes2HexGoodLook(m.encode()).replace('\n', ' '));
+	}
+
+	@Test
+	public void strToDataErrors() {
+		String[][] cases = {{"x@a=1", "数据类型错误，不存在x@类型数据"}, {"12@a=1", "数据类型错误: 12"}, {"i@=10.0.0.1", "数据名称为空"},
+				{"1@a=", "数据格式不正确"}, {"1a=1", "数据格式不正确"}};
+		for (String[] c : cases) {
+			assertEquals(c[1], assertThrows(IllegalStateException.class, () -> UI.strToData(c[0])).getMessage());
+		}
+	}
+}
