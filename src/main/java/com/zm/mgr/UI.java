@@ -103,7 +103,7 @@ public class UI {
 	}
 
 	public static void main(String[] args) throws IOException {
-		BufferedReader br = new BufferedReader(new FileReader(new File("f://123.txt")));
+		BufferedReader br = new BufferedReader(new FileReader(new File(args.length > 0 ? args[0] : "f://123.txt")));
 		char[] tmp = new char[1024];
 		int len = br.read(tmp);
 		String src = new String(tmp,0,len);

@@ -4,6 +4,11 @@ import static org.junit.Assert.*;
 
 import com.zm.utils.BU;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 public class UITest {
@@ -12,6 +17,21 @@ public class UITest {
 		DataMgr m = new DataMgr(UI.strToDataList("4@a=1\ni@ip=10.0.0.1\n1@b=255\n2@c=44444\n8@d=1\nh@h=AbcdE\ns@s=ab\na@n=2\n"));
 		assertEquals("00 00 00 01 0a 00 00 01 00 00 00 1c ff ad 9c 00 00 00 00 00 00 00 01 00 00 00 03 0a bc de 00 00 00 02 61 62 00 00 00 02",
 				BU.bytes2HexGoodLook(m.encode()).replace('\n', ' '));
+	}
+
+	@Test
+	public void mainPrintsDump() throws Exception {
+		File f = File.createTempFile("msg", ".txt");
+		Files.writeString(f.toPath(), "4@a=1\ni@ip=10.0.0.1\n8@d=1\n1@e=2");
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream old = System.out;
+		System.setOut(new PrintStream(out));
+		try {
+			UI.main(new String[] {f.getPath()});
+		} finally {
+			System.setOut(old);
+		}
+		assertTrue(out.toString().startsWith("00 00 00 01 0a 00 00 01 00 00 00 09 00 00 00 00\n00 00 00 01 02\n"));
 	}
 
 	@Test
