@@ -96,11 +96,12 @@ public class DataMgr {
 	public static void main(String[]args){
 		//测试1，全数据收发，编码，解码是否一致
 		DataMgr m = new DataMgr();
+		m.push(new FourBytes("fourBytes", "2555555"));
+		m.push(new IP("ip", "127.0.0.1"));
+		m.push(new FourBytes("数据长度", "0"));
 		m.push(new OneByte("result_m", "255"));
 		m.push(new TwoBytes("twoBytes", "44444"));
-		m.push(new FourBytes("fourBytes", "2555555"));
 		m.push(new EightBytes("eightBytes", "223455"));
-		m.push(new IP("ip", "127.0.0.1"));
 		m.push(new Hex("hex", "abcde"));
 		m.push(new StringBytes("stringBytes", "abcd"));	
 		m.push(new Array("2"));
@@ -110,11 +111,12 @@ public class DataMgr {
 		byte[]data = m.data;
 		
 		DataMgr n = new DataMgr(data);
+		n.push(new FourBytes("fourBytes"));
+		n.push(new IP("ip"));
+		n.push(new FourBytes("数据长度"));
 		n.push(new OneByte("result_m"));
 		n.push(new TwoBytes("twoBytes"));
-		n.push(new FourBytes("fourBytes"));
 		n.push(new EightBytes("eightBytes"));
-		n.push(new IP("ip"));
 		n.push(new Hex("hex"));
 		n.push(new StringBytes("stringBytes"));
 		n.push(new Array());

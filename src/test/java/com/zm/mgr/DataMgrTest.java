@@ -18,6 +18,11 @@ public class DataMgrTest {
 	}
 
 	@Test
+	public void mainRoundTrips() {
+		DataMgr.main(new String[0]);
+	}
+
+	@Test
 	public void equalsFailsOnValueAndCount() {
 		DataMgr a = new DataMgr(), b = new DataMgr();
 		a.push(new OneByte("x", "1"));
