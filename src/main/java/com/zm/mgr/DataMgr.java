@@ -53,7 +53,7 @@ public class DataMgr {
 					throw new IllegalStateException("["+tmp.getName()+"] 编码失败："+e.getMessage());
 				}
 			}
-			if(data.length>=12){
+			if(data.length>=12 && dataList.size()>2){
 				// 用实际长度（去掉前12字节）替换第8~12字节的数据长度字段
 				BaseType dataLen = new FourBytes("数据长度",(data.length-12)+"");
 				data = BU.bytesMerger(BU.bytesMerger(BU.subByte(data, 0, 8),dataLen.encode()),BU.subByte(data, 12, data.length-12));

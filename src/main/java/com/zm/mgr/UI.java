@@ -22,7 +22,7 @@ public class UI {
 		ArrayList<BaseType> dataList = new ArrayList<BaseType>();
 		String[]strs = src.split("\n");
 		for(int i=0;i<strs.length;i++){
-			if(!strs[i].equals("")){
+			if(!strs[i].trim().equals("")){
 				dataList.add(strToData(strs[i]));
 			}
 		}

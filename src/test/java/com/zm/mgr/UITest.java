@@ -17,6 +17,7 @@ public class UITest {
 		DataMgr m = new DataMgr(UI.strToDataList("4@a=1\ni@ip=10.0.0.1\n1@b=255\n2@c=44444\n8@d=1\nh@h=AbcdE\ns@s=ab\na@n=2\n"));
 		assertEquals("00 00 00 01 0a 00 00 01 00 00 00 1c ff ad 9c 00 00 00 00 00 00 00 01 00 00 00 03 0a bc de 00 00 00 02 61 62 00 00 00 02",
 				BU.bytes2HexGoodLook(m.encode()).replace('\n', ' '));
+		assertEquals("00 00 00 08 61 62 63 64 65 66 67 68", BU.bytes2HexGoodLook(new DataMgr(UI.strToDataList("s@s=abcdefgh\r\n\r\n")).encode()));
 	}
 
 	@Test
