@@ -105,8 +105,11 @@ public class UI {
 	public static void main(String[] args) throws IOException {
 		BufferedReader br = new BufferedReader(new FileReader(new File(args.length > 0 ? args[0] : "f://123.txt")));
 		char[] tmp = new char[1024];
-		int len = br.read(tmp);
-		String src = new String(tmp,0,len);
+		int len;
+		String src = "";
+		while((len = br.read(tmp))!=-1){
+			src += new String(tmp,0,len);
+		}
 		DataMgr dataMgr = new DataMgr(UI.strToDataList(src));
 		dataMgr.encode();
 		System.out.println(BU.bytes2HexGoodLook(dataMgr.data));

@@ -20,10 +20,9 @@ public class UITest {
 		assertEquals("00 00 00 08 61 62 63 64 65 66 67 68", BU.bytes2HexGoodLook(new DataMgr(UI.strToDataList("s@s=abcdefgh\r\n\r\n")).encode()));
 	}
 
-	@Test
-	public void mainPrintsDump() throws Exception {
+	static String runMain(String text) throws Exception {
 		File f = File.createTempFile("msg", ".txt");
-		Files.writeString(f.toPath(), "4@a=1\ni@ip=10.0.0.1\n8@d=1\n1@e=2");
+		Files.writeString(f.toPath(), text);
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out));
@@ -32,7 +31,14 @@ public class UITest {
 		} finally {
 			System.setOut(old);
 		}
-		assertTrue(out.toString().startsWith("00 00 00 01 0a 00 00 01 00 00 00 09 00 00 00 00\n00 00 00 01 02\n"));
+		return out.toString();
+	}
+
+	@Test
+	public void mainPrintsDump() throws Exception {
+		assertTrue(runMain("4@a=1\ni@ip=10.0.0.1\n8@d=1" + "\n".repeat(1100) + "1@e=2")
+				.startsWith("00 00 00 01 0a 00 00 01 00 00 00 09 00 00 00 00\n00 00 00 01 02\n"));
+		runMain("");
 	}
 
 	@Test
