@@ -43,7 +43,7 @@ public class UI {
 	public static BaseType strToData(String src) {
 		BaseType data = null;
 		src = src.replaceAll("\\s", "");
-		String[] tmp = new String[2];
+		String[] tmp;
 		char type = ' ';
 		String name = "", strValue = "";
 		tmp = src.split("@");
